@@ -1,0 +1,6 @@
+// Stand-in for the StartApp SDK.
+package com.startapp.android.publish.adsCommon;
+
+public interface VideoListener {
+    void onVideoCompleted();
+}
