@@ -69,11 +69,11 @@ public final class Admob extends AdDesign {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The error string carries the SDK's numeric error code, for example
                 // "onAdFailedToLoad: 3".
-                if (callback != null) callback.onError("onAdFailedToLoad: " + i);
+                if (callback != null) callback.onError("onAdFailedToLoad: " + errorCode);
             }
 
             @Override
@@ -100,9 +100,9 @@ public final class Admob extends AdDesign {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                if (callback != null) callback.onError("onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                if (callback != null) callback.onError("onAdFailedToLoad: " + errorCode);
             }
 
             @Override
@@ -162,8 +162,8 @@ public final class Admob extends AdDesign {
                 if (callback != null) callback.onClicked();
             }
 
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                if (callback != null) callback.onError("onRewardedVideoAdFailedToLoad: " + i);
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                if (callback != null) callback.onError("onRewardedVideoAdFailedToLoad: " + errorCode);
             }
 
             public void onRewardedVideoCompleted() {
